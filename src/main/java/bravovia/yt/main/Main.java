@@ -46,7 +46,7 @@ public class Main extends JavaPlugin implements Listener {
         @Override
         public void run(){
 
-        	 int Helper = 0;
+        	 int level = 0;
 			 int FiveInt = 0;
 			 int FourInt = 0;
 			 int rdInt = 0;
@@ -61,9 +61,9 @@ public class Main extends JavaPlugin implements Listener {
 			 
 			        // Keep the five online players with the highest level
 			        for (Player p : Bukkit.getOnlinePlayers()) {
-			        	Helper = p.getLevel();
+			        	level = p.getLevel();
 			        	
-						if(Helper > stInt){
+						if(level > stInt){
 							
 							FiveInt = FourInt;
 							FourInt = rdInt;
@@ -80,7 +80,7 @@ public class Main extends JavaPlugin implements Listener {
 							
 
 						}
-						else if(Helper > ndInt){
+						else if(level > ndInt){
 							
 							FiveInt = FourInt;
 							FourInt = rdInt;
@@ -98,7 +98,7 @@ public class Main extends JavaPlugin implements Listener {
 						
 							
 						}
-						else if(Helper > rdInt){
+						else if(level > rdInt){
 							FiveInt = FourInt;
 							FourInt = rdInt;
 							rdInt = p.getLevel();
@@ -115,7 +115,7 @@ public class Main extends JavaPlugin implements Listener {
 						
 							
 						}
-						else if(Helper > FourInt){
+						else if(level > FourInt){
 							
 			        		
 							FiveInt = FourInt;
@@ -135,7 +135,7 @@ public class Main extends JavaPlugin implements Listener {
 						
 							
 						}
-						else if(Helper > FiveInt){
+						else if(level > FiveInt){
 							FiveInt = p.getLevel();
 			        		Five = p.getName();
 						}
