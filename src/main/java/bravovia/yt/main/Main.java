@@ -119,12 +119,10 @@ public class Main extends JavaPlugin implements Listener {
 							
 			        		
 							FiveInt = FourInt;
-							FourInt = rdInt;
 							FourInt = p.getLevel();
 							
 						
 							Five = four;
-							four = rd;
 							four = p.getName();
 						
 							
