@@ -13,9 +13,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
-import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Main extends JavaPlugin implements Listener {
 	File configFile;
@@ -151,24 +149,18 @@ public class Main extends JavaPlugin implements Listener {
         	      }
          	}
            
-            ScoreboardManager manager = Bukkit.getScoreboardManager();
-            Scoreboard board = manager.getNewScoreboard();
+            Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
     		
     		Objective objective = board.registerNewObjective("TopEXP", "dummy");
     		objective.setDisplaySlot(DisplaySlot.SIDEBAR);
     		objective.setDisplayName(config.getString("Sidebar Name"));
     		
     		
-    		Score score = objective.getScore(ChatColor.AQUA + "1st: " + st);
-    		score.setScore(stInt);
-    		Score score2 = objective.getScore(ChatColor.AQUA + "2nd: " + nd);
-    		score2.setScore(ndInt);
-    		Score score3 = objective.getScore(ChatColor.AQUA + "3st: " + rd);
-    		score3.setScore(rdInt);
-    		Score score4 = objective.getScore(ChatColor.AQUA + "4th: " + four);
-    		score4.setScore(FourInt);
-    		Score score5 = objective.getScore(ChatColor.AQUA + "5th: " + Five);
-    		score5.setScore(FiveInt);
+    		objective.getScore(ChatColor.AQUA + "1st: " + st).setScore(stInt);
+    		objective.getScore(ChatColor.AQUA + "2nd: " + nd).setScore(ndInt);
+    		objective.getScore(ChatColor.AQUA + "3st: " + rd).setScore(rdInt);
+    		objective.getScore(ChatColor.AQUA + "4th: " + four).setScore(FourInt);
+    		objective.getScore(ChatColor.AQUA + "5th: " + Five).setScore(FiveInt);
     		
     		for (Player online : Bukkit.getOnlinePlayers()) {
     			online.setScoreboard(board);
